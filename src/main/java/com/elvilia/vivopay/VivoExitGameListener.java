@@ -1,0 +1,10 @@
+package com.elvilia.vivopay;
+
+/**
+ * 退出游戏回调
+ */
+public interface VivoExitGameListener {
+    void onExitCancel();
+
+    void onExitConfirm();
+}
