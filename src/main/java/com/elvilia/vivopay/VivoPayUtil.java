@@ -26,6 +26,9 @@ public class VivoPayUtil {
 
     private static String _openId = "";
 
+    public static String getOpenId() {
+        return _openId;
+    }
 
     public static void initSdk(Context context, String appId, boolean debug) {
         VivoUnionSDK.initSdk(context, appId, debug);

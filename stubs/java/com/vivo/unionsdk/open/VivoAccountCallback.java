@@ -1,0 +1,10 @@
+// Stand-in for vivo's account and pay SDK (sign-in and billing are not part of this project): a plain placeholder.
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+    void onVivoAccountLogin(String name, String openId, String authToken);
+
+    void onVivoAccountLoginCancel();
+
+    void onVivoAccountLogout(int code);
+}

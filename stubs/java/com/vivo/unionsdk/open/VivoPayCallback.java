@@ -1,0 +1,6 @@
+// Stand-in for vivo's account and pay SDK (sign-in and billing are not part of this project): a plain placeholder.
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(boolean paid, String cpOrderNumber);
+}
