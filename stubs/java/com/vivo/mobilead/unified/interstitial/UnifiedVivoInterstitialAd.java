@@ -17,7 +17,6 @@ public class UnifiedVivoInterstitialAd {
     private final Activity activity;
     private final AdParams params;
     private final UnifiedVivoInterstitialAdListener listener;
-    private MediaListener mediaListener;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
         this.activity = activity;
@@ -26,7 +25,7 @@ public class UnifiedVivoInterstitialAd {
     }
 
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
+        // No video plays here, so there are no media events to report.
     }
 
     public void loadAd() {
@@ -52,8 +51,5 @@ public class UnifiedVivoInterstitialAd {
 
     public void showVideoAd(Activity activity) {
         showAd();
-        if (mediaListener != null) {
-            mediaListener.onVideoStart();
-        }
     }
 }

@@ -17,7 +17,6 @@ public class UnifiedVivoRewardVideoAd {
 
     private final AdParams params;
     private final UnifiedVivoRewardVideoAdListener listener;
-    private MediaListener mediaListener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
         this.params = params;
@@ -25,7 +24,7 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
+        // No video plays here, so there are no media events to report.
     }
 
     public void loadAd() {
@@ -38,15 +37,9 @@ public class UnifiedVivoRewardVideoAd {
 
     public void showAd(Activity activity) {
         Placeholder.dialog(activity, "激励视频", "关闭", listener::onAdClick, () -> {
-            if (mediaListener != null) {
-                mediaListener.onVideoCompletion();
-            }
             listener.onRewardVerify();
             listener.onAdClose();
         });
-        if (mediaListener != null) {
-            mediaListener.onVideoStart();
-        }
         listener.onAdShow();
     }
 }

@@ -8,23 +8,19 @@ import android.view.View;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 /**
- * Plays nothing: start only reports the start to the listener set by then.
+ * Plays nothing: there is no video to play here.
  */
 public class NativeVideoView extends View {
-
-    private MediaListener mediaListener;
 
     public NativeVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
+        // No video plays here, so there are no media events to report.
     }
 
     public void start() {
-        if (mediaListener != null) {
-            mediaListener.onVideoStart();
-        }
+        // Nothing to play.
     }
 }
