@@ -13,9 +13,9 @@ public class SplashAdActivity extends Activity {
     private static final String TAG = "SplashAdActivity";
     private boolean isForceMain = false;
     /**
-     * Static so the ad callbacks can reach it; each onCreate replaces it.
+     * Kept so the ad callbacks can reach it; set in onCreate.
      */
-    private static Activity mActivity = null;
+    private Activity mActivity = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

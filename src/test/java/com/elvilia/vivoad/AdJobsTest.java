@@ -74,16 +74,8 @@ public class AdJobsTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        // The ad classes are process-wide singletons that keep views of the activity they first
-        // saw; each test starts a new game screen, as a new process would.
-        for (Class<?> cls : new Class<?>[]{BannerAd.class, NativeAd.class}) {
-            java.lang.reflect.Field instance = cls.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        activity = Robolectric.buildActivity(AppActivity.class).setup().visible().get();
-        content = activity.findViewById(android.R.id.content);
+    public void setUp() {
+        recreateActivity();
     }
 
     private Dialog shownDialog() {
@@ -118,6 +110,16 @@ public class AdJobsTest {
         BannerAd.getInstance().closeBanner();
         assertEquals(1, content.getChildCount());
         assertEquals(0, container.getChildCount());
+
+        // A recreated game screen gets the banner on its own content, not the old one's.
+        recreateActivity();
+        BannerAd.getInstance().showBanner(activity, POS_ID, callback);
+        assertEquals(1, ((ViewGroup) content.getChildAt(0)).getChildCount());
+    }
+
+    private void recreateActivity() {
+        activity = Robolectric.buildActivity(AppActivity.class).setup().visible().get();
+        content = activity.findViewById(android.R.id.content);
     }
 
     @Test
@@ -171,6 +173,9 @@ public class AdJobsTest {
         ad.findViewById(R.id.btn_close_large).performClick();
         assertEquals(List.of("showSuccess", "close"), callback.events);
         assertEquals(0, overlay.getChildCount());
+
+        recreateActivity();
+        assertEquals(1, showNative(response(2, 1, 0, null, null, null, null)).getChildCount());
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * One shared instance per process; the container frame it creates is reused by every later
- * showBanner call.
+ * showBanner call on the same activity.
  */
 public class BannerAd {
 
@@ -72,9 +72,9 @@ public class BannerAd {
      * 初始化广告View
      */
     private void initBannerView() {
-        // The container is added to the activity only once; later calls reuse it instead of
-        // stacking another frame at the bottom.
-        if (view_root_banner != null) {
+        // The container is added to each activity only once; later calls on that activity reuse it
+        // instead of stacking another frame at the bottom.
+        if (view_root_banner != null && view_root_banner.getContext() == mActivity) {
             return;
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

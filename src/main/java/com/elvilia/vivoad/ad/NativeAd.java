@@ -135,10 +135,10 @@ public class NativeAd {
      * 初始化view
      */
     private void initView() {
-        // The container is created and attached only on the first call, to that call's activity,
-        // and fills its content area. Later calls reuse it and only make it visible again. Close
-        // handlers remove its children but leave it attached.
-        if(container == null) {
+        // The container is created and attached on the first call from each activity, and fills
+        // its content area. Later calls from that activity reuse it and only make it visible
+        // again. Close handlers remove its children but leave it attached.
+        if(container == null || container.getContext() != mActivity) {
             container = new FrameLayout(mActivity);
             container.bringToFront();
 
