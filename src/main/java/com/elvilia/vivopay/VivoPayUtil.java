@@ -38,8 +38,8 @@ public class VivoPayUtil {
     public static void login(Activity activity) {
         VivoUnionSDK.registerAccountCallback(activity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
-                _openId = s1;
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
+                _openId = openId;
             }
 
             @Override
@@ -48,7 +48,7 @@ public class VivoPayUtil {
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
+            public void onVivoAccountLogout(int code) {
 
             }
         });
