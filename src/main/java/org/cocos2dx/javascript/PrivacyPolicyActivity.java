@@ -40,7 +40,7 @@ public class PrivacyPolicyActivity extends Activity {
                 builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivityD();
+                        agreeAndOpenSplash();
                     }
                 });
 
@@ -61,7 +61,7 @@ public class PrivacyPolicyActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // The only other path that records consent and moves on.
-                startActivityD();
+                agreeAndOpenSplash();
             }
         });
 
@@ -72,7 +72,7 @@ public class PrivacyPolicyActivity extends Activity {
     /**
      * Saves consent, opens the splash ad, then finishes so Back cannot return here.
      */
-    private void startActivityD() {
+    private void agreeAndOpenSplash() {
         //记录已经同意
         getSharedPreferences("agree", Context.MODE_PRIVATE).edit().putBoolean("isagree", true).commit();
 
