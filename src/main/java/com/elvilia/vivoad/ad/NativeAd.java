@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.elvilia.vivoad.AdCallback;
 import com.elvilia.vivoad.R;
+import com.elvilia.vivoad.util.VAdType;
 import com.squareup.picasso.Picasso;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
@@ -372,16 +373,16 @@ public class NativeAd {
                     .into(ivAppIcon);
         }
 
-        // For ad type 1 the app info row is hidden and the title goes in the plain title view.
-        // Every other type shows the app row with the title inside it. Type 8 also hides the
+        // For a website ad the app info row is hidden and the title goes in the plain title view.
+        // Every other type shows the app row with the title inside it. An RPK ad also hides the
         // install button; the other types style it by app status.
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
             tvTitle.setText(mNativeResponse.getTitle());
         } else {
             tvTitle.setVisibility(View.GONE);
             tvAppTitle.setText(mNativeResponse.getTitle());
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
                 btnInstall.setVisibility(View.GONE);
             } else {
                 setButton(btnInstall);
@@ -481,13 +482,13 @@ public class NativeAd {
             }
         });
 
-        // Same ad type rule as the large image style, except that with type 1 no title is shown at
+        // Same ad type rule as the large image style, except that a website ad shows no title at
         // all.
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
         } else {
             tvAppTitle.setText(mNativeResponse.getTitle());
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
                 btnInstall.setVisibility(View.GONE);
             } else {
                 setButton(btnInstall);
