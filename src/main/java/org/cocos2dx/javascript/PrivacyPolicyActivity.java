@@ -22,9 +22,9 @@ public class PrivacyPolicyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        WebView webView = (WebView)findViewById(R.id.webview);
-        Button exitBtn = (Button)findViewById(R.id.btn_exit);
-        Button agreeBtn = (Button)findViewById(R.id.btn_agree);
+        WebView webView = findViewById(R.id.webview);
+        Button exitBtn = findViewById(R.id.btn_exit);
+        Button agreeBtn = findViewById(R.id.btn_agree);
 
         webView.loadUrl("file:///android_asset/web/yinsi.htm");
 

@@ -18,8 +18,8 @@ public class PrivacyPolicyOnlyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy2);
 
-        WebView webView = (WebView)findViewById(R.id.webview);
-        Button exitBtn = (Button)findViewById(R.id.btn_exit);
+        WebView webView = findViewById(R.id.webview);
+        Button exitBtn = findViewById(R.id.btn_exit);
 
         webView.loadUrl("file:///android_asset/web/yinsi.htm");
 

@@ -163,14 +163,14 @@ public class NativeAd {
         adlp.gravity = Gravity.CENTER;
         adView.setLayoutParams(adlp);
 
-        NativeVideoView videoView = (NativeVideoView) adView.findViewById(R.id.nvv_video);
+        NativeVideoView videoView = adView.findViewById(R.id.nvv_video);
 
-        Button btnInstall = (Button) adView.findViewById(R.id.btn_install);
+        Button btnInstall = adView.findViewById(R.id.btn_install);
 
-        TextView tvTitle = (TextView) adView.findViewById(R.id.tv_title);
+        TextView tvTitle = adView.findViewById(R.id.tv_title);
         tvTitle.setText(mNativeResponse.getTitle());
 
-        Button close = (Button) adView.findViewById(R.id.btn_close_video);
+        Button close = adView.findViewById(R.id.btn_close_video);
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -237,11 +237,11 @@ public class NativeAd {
         adlp.width = 1080;
         adlp.gravity = Gravity.CENTER;
         adView.setLayoutParams(adlp);
-        ImageView ivIcon = (ImageView) adView.findViewById(R.id.iv_icon);
-        TextView tvTitle = (TextView) adView.findViewById(R.id.tv_title);
-        TextView tvDesc = (TextView) adView.findViewById(R.id.tv_desc);
+        ImageView ivIcon = adView.findViewById(R.id.iv_icon);
+        TextView tvTitle = adView.findViewById(R.id.tv_title);
+        TextView tvDesc = adView.findViewById(R.id.tv_desc);
 
-        Button close = (Button) adView.findViewById(R.id.btn_close_no);
+        Button close = adView.findViewById(R.id.btn_close_no);
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -275,10 +275,10 @@ public class NativeAd {
         adlp.width = 1080;
         adlp.gravity = Gravity.CENTER;
         adView.setLayoutParams(adlp);
-        ImageView ivImage = (ImageView) adView.findViewById(R.id.iv_image);
-        TextView tvTitle = (TextView) adView.findViewById(R.id.tv_title);
+        ImageView ivImage = adView.findViewById(R.id.iv_image);
+        TextView tvTitle = adView.findViewById(R.id.tv_title);
 
-        Button close = (Button) adView.findViewById(R.id.btn_close_tiny);
+        Button close = adView.findViewById(R.id.btn_close_tiny);
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -311,14 +311,14 @@ public class NativeAd {
         FrameLayout.LayoutParams adlp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adlp.gravity = Gravity.CENTER;
         adView.setLayoutParams(adlp);
-        final ImageView ivImage = (ImageView) adView.findViewById(R.id.iv_image);
-        ImageView ivAppIcon = (ImageView) adView.findViewById(R.id.iv_icon);
-        LinearLayout llAppInfo = (LinearLayout) adView.findViewById(R.id.ll_app_info);
-        TextView tvAppTitle = (TextView) adView.findViewById(R.id.tv_app_title);
-        Button btnInstall = (Button) adView.findViewById(R.id.btn_install);
-        TextView tvTitle = (TextView) adView.findViewById(R.id.tv_title);
+        final ImageView ivImage = adView.findViewById(R.id.iv_image);
+        ImageView ivAppIcon = adView.findViewById(R.id.iv_icon);
+        LinearLayout llAppInfo = adView.findViewById(R.id.ll_app_info);
+        TextView tvAppTitle = adView.findViewById(R.id.tv_app_title);
+        Button btnInstall = adView.findViewById(R.id.btn_install);
+        TextView tvTitle = adView.findViewById(R.id.tv_title);
 
-        Button close = (Button) adView.findViewById(R.id.btn_close_large);
+        Button close = adView.findViewById(R.id.btn_close_large);
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -406,15 +406,15 @@ public class NativeAd {
         adlp.width = 1080;
         adlp.gravity = Gravity.CENTER;
         adView.setLayoutParams(adlp);
-        final LinearLayout llMultiImage = (LinearLayout) adView.findViewById(R.id.ll_multi_image);
-        final ImageView ivImage = (ImageView) adView.findViewById(R.id.iv_image);
-        final ImageView ivImage1 = (ImageView) adView.findViewById(R.id.iv_image1);
-        final ImageView ivImage2 = (ImageView) adView.findViewById(R.id.iv_image2);
-        LinearLayout llAppInfo = (LinearLayout) adView.findViewById(R.id.ll_app_info);
-        TextView tvAppTitle = (TextView) adView.findViewById(R.id.tv_app_title);
-        Button btnInstall = (Button) adView.findViewById(R.id.btn_install);
+        final LinearLayout llMultiImage = adView.findViewById(R.id.ll_multi_image);
+        final ImageView ivImage = adView.findViewById(R.id.iv_image);
+        final ImageView ivImage1 = adView.findViewById(R.id.iv_image1);
+        final ImageView ivImage2 = adView.findViewById(R.id.iv_image2);
+        LinearLayout llAppInfo = adView.findViewById(R.id.ll_app_info);
+        TextView tvAppTitle = adView.findViewById(R.id.tv_app_title);
+        Button btnInstall = adView.findViewById(R.id.btn_install);
 
-        Button close = (Button) adView.findViewById(R.id.btn_close_multi);
+        Button close = adView.findViewById(R.id.btn_close_multi);
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -532,8 +532,8 @@ public class NativeAd {
      * default.
      */
     private void renderAdLogoAndTag(View parent) {
-        ImageView logo = (ImageView) parent.findViewById(R.id.iv_ad_mark_logo);
-        TextView tvAdMarkText = (TextView) parent.findViewById(R.id.tv_ad_mark_text);
+        ImageView logo = parent.findViewById(R.id.iv_ad_mark_logo);
+        TextView tvAdMarkText = parent.findViewById(R.id.tv_ad_mark_text);
         if (mNativeResponse.getAdLogo() != null) {
             logo.setVisibility(View.VISIBLE);
             tvAdMarkText.setVisibility(View.GONE);
