@@ -46,14 +46,14 @@ public class Td_util {
 //	currencyType 货币类型，如 CNY；
 //	virtualCurrencyAmount 虚拟币总额
 //	paymentType 购买类型，如 applestore
-	public void TalkingSDK_Pay_Request(String mID, double CurrencyAmount, String PaymentType) {
+	public void TalkingSDK_Pay_Request(String iapId, double currencyAmount, String paymentType) {
 
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
 		String currentTime = df.format(new Date());
 		// Device ID plus a millisecond timestamp, so two requests from one device in the same
 		// millisecond share an ID.
 		orderID = TalkingDataGA.getDeviceId(mActivity) + currentTime;
-		TDGAVirtualCurrency.onChargeRequest(orderID, mID, CurrencyAmount, "CNY", 1, PaymentType);
+		TDGAVirtualCurrency.onChargeRequest(orderID, iapId, currencyAmount, "CNY", 1, paymentType);
 	}
 
 
@@ -66,11 +66,11 @@ public class Td_util {
 
 
 	//设置事件
-	public void TalkingSDK_Event(String mUserid, int mData1) {
+	public void TalkingSDK_Event(String userId, int value) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		// The user ID serves as both the event name and the map key.
-		map.put(mUserid, mData1);
-		TalkingDataGA.onEvent(mUserid, map);
+		map.put(userId, value);
+		TalkingDataGA.onEvent(userId, map);
 	}
 
 }
